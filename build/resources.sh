@@ -18,7 +18,7 @@ for kind in main test; do
         mkdir -p "$dir"
         unzip -qo "$aar" -d "$dir"
         for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-            [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/*' -d "$classes"
+            [ -f "$jar" ] && unzip -qo "$jar" -d "$classes"
         done
         packages+=("$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
         if [ -d "$dir/res" ]; then
