@@ -41,7 +41,6 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         dir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
         sharedPreference = new SharedPreference();
         try (Reader reader = new InputStreamReader(getAssets().open("draw.json"), StandardCharsets.UTF_8)) {
             drawings = Arrays.asList(new Gson().fromJson(reader, Image[].class));

@@ -15,10 +15,10 @@ import java.util.List;
  */
 public class SharedPreference {
 
-    public static final String PREFS_NAME = "HOWTODRAW_APP";
-    public static final String FAVORITES = "Image_Favorite";
+    private static final String PREFS_NAME = "HOWTODRAW_APP";
+    private static final String FAVORITES = "Image_Favorite";
 
-    public void saveFavorites(Context context, List<Image> favorites) {
+    private void saveFavorites(Context context, List<Image> favorites) {
         context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit()
                 .putString(FAVORITES, new Gson().toJson(favorites))
                 .apply();
