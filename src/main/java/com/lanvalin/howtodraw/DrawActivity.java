@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.FileProvider;
 
 import com.aliendroid.alienads.AliendroidBanner;
 import com.aliendroid.alienads.AliendroidIntertitial;
@@ -550,13 +551,11 @@ public class DrawActivity extends AppCompatActivity {
                                 fis.close();
 
                                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-                                // Same path that getOutputMediaFile built: the folder, then the
-                                // category label, then the extension.
-                                Uri screenshotUri = Uri.parse(MainActivity.dir + "/" + CategoryAdapter.label_category + tipefile);
-                                sharingIntent.setType("image/jpg");
-                                sharingIntent.setType("image/jpeg");
-                                sharingIntent.setType("image/png");
-                                sharingIntent.setType("image/webp");
+                                // The file that getOutputMediaFile built, handed on through the
+                                // FileProvider so that the receiving app can read it.
+                                Uri screenshotUri = FileProvider.getUriForFile(DrawActivity.this, getPackageName() + ".fileprovider", pictureFile);
+                                sharingIntent.setType(getContentResolver().getType(screenshotUri));
+                                sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 sharingIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
                                 startActivity(Intent.createChooser(sharingIntent, "Share image using"));
 
@@ -604,15 +603,14 @@ public class DrawActivity extends AppCompatActivity {
                 out.flush();
                 out.close();
             } catch (Exception e) {
-                Log.e("tag", e.getMessage());
+                Log.e("tag", "Could not copy " + cekImage, e);
+                return;
             }
 
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-            Uri screenshotUri = Uri.parse(MainActivity.dir + "/" + CategoryAdapter.label_category + tipefile);
-            sharingIntent.setType("image/jpg");
-            sharingIntent.setType("image/jpeg");
-            sharingIntent.setType("image/png");
-            sharingIntent.setType("image/webp");
+            Uri screenshotUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", f);
+            sharingIntent.setType(getContentResolver().getType(screenshotUri));
+            sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             sharingIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
             startActivity(Intent.createChooser(sharingIntent, "Share image using"));
 

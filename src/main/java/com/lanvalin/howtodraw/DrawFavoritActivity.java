@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.FileProvider;
 
 import com.aliendroid.alienads.AliendroidBanner;
 import com.aliendroid.alienads.AliendroidIntertitial;
@@ -564,11 +565,9 @@ public class DrawFavoritActivity extends AppCompatActivity {
                                 fos.close();
                                 fis.close();
                                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-                                Uri screenshotUri = Uri.parse(MainActivity.dir + "/" + FavoriteAdapter.label_category+tipefile);
-                                sharingIntent.setType("image/jpg");
-                                sharingIntent.setType("image/jpeg");
-                                sharingIntent.setType("image/png");
-                                sharingIntent.setType("image/webp");
+                                Uri screenshotUri = FileProvider.getUriForFile(DrawFavoritActivity.this, getPackageName() + ".fileprovider", pictureFile);
+                                sharingIntent.setType(getContentResolver().getType(screenshotUri));
+                                sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 sharingIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
                                 startActivity(Intent.createChooser(sharingIntent, "Share image using"));
 
@@ -606,14 +605,13 @@ public class DrawFavoritActivity extends AppCompatActivity {
                 out.flush();
                 out.close();
             } catch (Exception e) {
-                Log.e("tag", e.getMessage());
+                Log.e("tag", "Could not copy " + cekImage, e);
+                return;
             }
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-            Uri screenshotUri = Uri.parse(MainActivity.dir + "/" + FavoriteAdapter.label_category+tipefile);
-            sharingIntent.setType("image/jpg");
-            sharingIntent.setType("image/jpeg");
-            sharingIntent.setType("image/png");
-            sharingIntent.setType("image/webp");
+            Uri screenshotUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
+            sharingIntent.setType(getContentResolver().getType(screenshotUri));
+            sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             sharingIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
             startActivity(Intent.createChooser(sharingIntent, "Share image using"));
         }

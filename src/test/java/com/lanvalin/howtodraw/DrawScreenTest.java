@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -32,13 +33,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Jobs 2, 3, 4, 6, 7 and 8, from MainActivity, in DrawActivity (from the drawing list) and in
@@ -74,8 +78,12 @@ public class DrawScreenTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         Glide.tearDown();
+        // FileProvider caches its roots statically, and each test has its own external folder.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Taps a row of the list shown and returns the intent it starts. */
@@ -100,14 +108,22 @@ public class DrawScreenTest {
         return screen.findViewById(R.id.imgDraw).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag).toString();
     }
 
-    /** The chooser's ACTION_SEND stream, after the file it names was written with the given bytes. */
-    private Uri sharedStream(Activity screen, String fileName, byte[] expected) throws Exception {
+    /**
+     * Checks that the chooser's ACTION_SEND stream is the file of that name, written with the given
+     * bytes, and that a receiving app can read it through the content resolver.
+     */
+    private void assertSharedStream(Activity screen, String fileName, byte[] expected) throws Exception {
         Intent chooser = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertArrayEquals(expected, Files.readAllBytes(new File(MainActivity.dir, fileName).toPath()));
-        return send.getParcelableExtra(Intent.EXTRA_STREAM);
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertEquals(fileName, stream.getLastPathSegment());
+        try (InputStream in = screen.getContentResolver().openInputStream(stream)) {
+            assertArrayEquals(expected, in.readAllBytes());
+        }
     }
 
     @Test
@@ -169,7 +185,7 @@ public class DrawScreenTest {
         screen.findViewById(R.id.btnShare).performClick();
 
         byte[] step2 = Files.readAllBytes(Paths.get("src/main/assets/house/step2.png"));
-        assertEquals(Uri.parse(MainActivity.dir + "/House.png"), sharedStream(screen, "House.png", step2));
+        assertSharedStream(screen, "House.png", step2);
     }
 
     @Test
@@ -197,7 +213,7 @@ public class DrawScreenTest {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(20);
             }
-            assertEquals(Uri.parse(MainActivity.dir + "/Cat.jpg"), sharedStream(screen, "Cat.jpg", image));
+            assertSharedStream(screen, "Cat.jpg", image);
         } finally {
             server.stop(0);
         }
