@@ -45,8 +45,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Jobs 2, 3, 4, 6, 7 and 8, from MainActivity, in DrawActivity (from the drawing list) and in
- * DrawFavoritActivity (from the favourites list, with every drawing stored).
+ * Opening a drawing, paging, the heart, sharing, the ads and closing, from MainActivity, in
+ * DrawActivity (from the drawing list) and in DrawFavoritActivity (from the favourites list, with
+ * every drawing stored).
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class DrawScreenTest {

@@ -23,7 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 1 and 5, from the app's start, and the favourites store that the heart rests on.
+ * The drawing list and the favourites list, from the app's start, and the favourites store that
+ * the heart rests on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
