@@ -93,38 +93,38 @@ public class DrawFavoritActivity extends AppCompatActivity {
         // interstitial.
         loadAds.setVisibility(View.GONE);
         //Ads Banner Initial
-        RelativeLayout layAdsbbanner = (RelativeLayout) findViewById(R.id.layAds);
+        RelativeLayout layAdsbanner = (RelativeLayout) findViewById(R.id.layAds);
         // Only these provider names get a banner. Any other SELECT_ADS value, including the "-NB"
         // names accepted by the interstitial switch, leaves the banner area empty.
         switch (SettingsAlien.SELECT_ADS) {
 
             case "ADMOB":
-                AliendroidBanner.SmallBannerAdmob(this, layAdsbbanner, SettingsAlien.SELECT_BACKUP_ADS, SettingsAlien.MAIN_ADS_BANNER, SettingsAlien.BACKUP_ADS_BANNER,
+                AliendroidBanner.SmallBannerAdmob(this, layAdsbanner, SettingsAlien.SELECT_BACKUP_ADS, SettingsAlien.MAIN_ADS_BANNER, SettingsAlien.BACKUP_ADS_BANNER,
                         SettingsAlien.HIGH_PAYING_KEYWORD1,SettingsAlien.HIGH_PAYING_KEYWORD2,SettingsAlien.HIGH_PAYING_KEYWORD3,SettingsAlien.HIGH_PAYING_KEYWORD4,SettingsAlien.HIGH_PAYING_KEYWORD5);
                 break;
             case "GOOGLE-ADS":
-                AliendroidBanner.SmallBannerGoogleAds(this, layAdsbbanner, SettingsAlien.SELECT_BACKUP_ADS, SettingsAlien.MAIN_ADS_BANNER, SettingsAlien.BACKUP_ADS_BANNER);
+                AliendroidBanner.SmallBannerGoogleAds(this, layAdsbanner, SettingsAlien.SELECT_BACKUP_ADS, SettingsAlien.MAIN_ADS_BANNER, SettingsAlien.BACKUP_ADS_BANNER);
                 break;
             case "IRON":
-                AliendroidBanner.SmallBannerIron(this, layAdsbbanner, SettingsAlien.SELECT_BACKUP_ADS, SettingsAlien.MAIN_ADS_BANNER, SettingsAlien.BACKUP_ADS_BANNER);
+                AliendroidBanner.SmallBannerIron(this, layAdsbanner, SettingsAlien.SELECT_BACKUP_ADS, SettingsAlien.MAIN_ADS_BANNER, SettingsAlien.BACKUP_ADS_BANNER);
                 break;
             case "FACEBOOK":
-                AliendroidBanner.SmallBannerFAN(this, layAdsbbanner, SettingsAlien.SELECT_BACKUP_ADS, SettingsAlien.MAIN_ADS_BANNER, SettingsAlien.BACKUP_ADS_BANNER);
+                AliendroidBanner.SmallBannerFAN(this, layAdsbanner, SettingsAlien.SELECT_BACKUP_ADS, SettingsAlien.MAIN_ADS_BANNER, SettingsAlien.BACKUP_ADS_BANNER);
                 break;
             case "UNITY":
-                AliendroidBanner.SmallBannerUnity(this, layAdsbbanner, SettingsAlien.SELECT_BACKUP_ADS, SettingsAlien.MAIN_ADS_BANNER, SettingsAlien.BACKUP_ADS_BANNER);
+                AliendroidBanner.SmallBannerUnity(this, layAdsbanner, SettingsAlien.SELECT_BACKUP_ADS, SettingsAlien.MAIN_ADS_BANNER, SettingsAlien.BACKUP_ADS_BANNER);
                 break;
             case "STARTAPP":
-                AliendroidBanner.SmallBannerStartApp(this, layAdsbbanner, SettingsAlien.SELECT_BACKUP_ADS, SettingsAlien.MAIN_ADS_BANNER, SettingsAlien.BACKUP_ADS_BANNER);
+                AliendroidBanner.SmallBannerStartApp(this, layAdsbanner, SettingsAlien.SELECT_BACKUP_ADS, SettingsAlien.MAIN_ADS_BANNER, SettingsAlien.BACKUP_ADS_BANNER);
                 break;
             case "APPLOVIN-M":
-                AliendroidBanner.SmallBannerApplovinMax(this, layAdsbbanner, SettingsAlien.SELECT_BACKUP_ADS, SettingsAlien.MAIN_ADS_BANNER, SettingsAlien.BACKUP_ADS_BANNER);
+                AliendroidBanner.SmallBannerApplovinMax(this, layAdsbanner, SettingsAlien.SELECT_BACKUP_ADS, SettingsAlien.MAIN_ADS_BANNER, SettingsAlien.BACKUP_ADS_BANNER);
                 break;
             case "APPLOVIN-D":
-                AliendroidBanner.SmallBannerApplovinDis(this, layAdsbbanner, SettingsAlien.SELECT_BACKUP_ADS, SettingsAlien.MAIN_ADS_BANNER, SettingsAlien.BACKUP_ADS_BANNER);
+                AliendroidBanner.SmallBannerApplovinDis(this, layAdsbanner, SettingsAlien.SELECT_BACKUP_ADS, SettingsAlien.MAIN_ADS_BANNER, SettingsAlien.BACKUP_ADS_BANNER);
                 break;
             case "MOPUB":
-                AliendroidBanner.SmallBannerMopub(this, layAdsbbanner, SettingsAlien.SELECT_BACKUP_ADS, SettingsAlien.MAIN_ADS_BANNER, SettingsAlien.BACKUP_ADS_BANNER);
+                AliendroidBanner.SmallBannerMopub(this, layAdsbanner, SettingsAlien.SELECT_BACKUP_ADS, SettingsAlien.MAIN_ADS_BANNER, SettingsAlien.BACKUP_ADS_BANNER);
                 break;
         }
 
@@ -558,10 +558,10 @@ public class DrawFavoritActivity extends AppCompatActivity {
                                 FileOutputStream fos = new FileOutputStream(pictureFile);
                                 FileInputStream fis = new FileInputStream(image);
                                 FileChannel src = fis.getChannel();
-                                FileChannel desta = fos.getChannel();
+                                FileChannel dst = fos.getChannel();
                                 // Copies the whole cached file, from position 0 for its full size,
                                 // into the output file in one channel transfer.
-                                src.transferTo(0, src.size(), desta);
+                                src.transferTo(0, src.size(), dst);
                                 fos.close();
                                 fis.close();
                                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
