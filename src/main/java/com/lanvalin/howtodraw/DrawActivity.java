@@ -403,16 +403,16 @@ public class DrawActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns true when any stored favourite equals checkProduct under Image.equals. It returns
+     * Returns true when any stored favourite equals image under Image.equals. It returns
      * false when no favourites are stored, because getFavorites returning null is treated as an
      * empty list.
      */
-    public boolean checkFavoriteItem(Image checkProduct) {
+    public boolean checkFavoriteItem(Image image) {
         boolean check = false;
         List<Image> favorites = sharedPreference.getFavorites(this);
         if (favorites != null) {
-            for (Image product : favorites) {
-                if (product.equals(checkProduct)) {
+            for (Image favorite : favorites) {
+                if (favorite.equals(image)) {
                     check = true;
                     break;
                 }

@@ -413,15 +413,15 @@ public class DrawFavoritActivity extends AppCompatActivity {
         finish();
     }
     /**
-     * Returns true when any stored favourite equals checkProduct under Image.equals. A null
+     * Returns true when any stored favourite equals image under Image.equals. A null
      * favourites list counts as no match.
      */
-    public boolean checkFavoriteItem(Image checkProduct) {
+    public boolean checkFavoriteItem(Image image) {
         boolean check = false;
         List<Image> favorites = sharedPreference.getFavorites(this);
         if (favorites != null) {
-            for (Image product : favorites) {
-                if (product.equals(checkProduct)) {
+            for (Image favorite : favorites) {
+                if (favorite.equals(image)) {
                     check = true;
                     break;
                 }
