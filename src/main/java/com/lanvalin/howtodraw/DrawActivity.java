@@ -97,14 +97,14 @@ public class DrawActivity extends AppCompatActivity {
             position = 1;
         }
 
-        loadAds = (RelativeLayout) findViewById(R.id.loadAds);
+        loadAds = findViewById(R.id.loadAds);
         // The loading overlay stays hidden until an interstitial is due in next or back.
         loadAds.setVisibility(View.GONE);
 
         // Matches page 1, so cekImage and counter agree before any paging.
         cekImage = CategoryAdapter.draw1;
 
-        RelativeLayout layAdsbanner = (RelativeLayout) findViewById(R.id.layAds);
+        RelativeLayout layAdsbanner = findViewById(R.id.layAds);
 
         switch (SettingsAlien.SELECT_ADS){
             case "GOOGLE-ADS":

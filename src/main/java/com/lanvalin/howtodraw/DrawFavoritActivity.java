@@ -88,12 +88,12 @@ public class DrawFavoritActivity extends AppCompatActivity {
             position=1;
         }
         cekImage = FavoriteAdapter.draw1;
-        loadAds = (RelativeLayout)findViewById(R.id.loadAds);
+        loadAds = findViewById(R.id.loadAds);
         // The loading overlay starts hidden and appears only during the countdown before an
         // interstitial.
         loadAds.setVisibility(View.GONE);
         //Ads Banner Initial
-        RelativeLayout layAdsbanner = (RelativeLayout) findViewById(R.id.layAds);
+        RelativeLayout layAdsbanner = findViewById(R.id.layAds);
         // Only these provider names get a banner. Any other SELECT_ADS value, including the "-NB"
         // names accepted by the interstitial switch, leaves the banner area empty.
         switch (SettingsAlien.SELECT_ADS) {
@@ -130,18 +130,18 @@ public class DrawFavoritActivity extends AppCompatActivity {
 
         //End Ads Banner Initial
 
-        txtCounter = (TextView)findViewById(R.id.txtCounter);
+        txtCounter = findViewById(R.id.txtCounter);
         // counterExit is the total number of steps and the upper bound checked by next().
         txtCounter.setText(counter+"/"+FavoriteAdapter.counterExit);
-        imgDraw = (ImageView)findViewById(R.id.imgDraw);
+        imgDraw = findViewById(R.id.imgDraw);
         Glide.with(this).load(FavoriteAdapter.draw1)
                 .into(imgDraw);
-        cdNext=(CardView)findViewById(R.id.cdNext);
-        cdBack=(CardView)findViewById(R.id.cdBack);
-        txtDraw = (TextView)findViewById(R.id.txtDraw);
+        cdNext=findViewById(R.id.cdNext);
+        cdBack=findViewById(R.id.cdBack);
+        txtDraw = findViewById(R.id.txtDraw);
         txtDraw.setText(FavoriteAdapter.label_category);
 
-        imgFav = (ImageView)findViewById(R.id.imgFav);
+        imgFav = findViewById(R.id.imgFav);
 
         // position indexes FavoriteAdapter.mFilteredList and selects the favourite entry. It is
         // independent of counter, so paging through steps never changes which item the heart
