@@ -576,8 +576,7 @@ public class DrawActivity extends AppCompatActivity {
                                 }
                             }
 
-                            File mediaFile = new File(MainActivity.dir.getPath() + "/" + CategoryAdapter.label_category + tipefile);
-                            return mediaFile;
+                            return new File(MainActivity.dir.getPath() + "/" + CategoryAdapter.label_category + tipefile);
                         }
 
                         @Override
@@ -586,7 +585,6 @@ public class DrawActivity extends AppCompatActivity {
                         }
                     });
         }else{
-            String outputFileName = "";
             AssetManager assetManager = getAssets();
             // Same name scheme as the download branch, so both branches write to and share the
             // same path.
@@ -596,8 +594,7 @@ public class DrawActivity extends AppCompatActivity {
             OutputStream out = null;
             try {
                 in = assetManager.open(cekImage.replace("file:///android_asset/", ""));
-                outputFileName = f.getAbsolutePath();
-                out = new BufferedOutputStream(new FileOutputStream(outputFileName));
+                out = new BufferedOutputStream(new FileOutputStream(f));
                 copyFile(in, out);
                 in.close();
                 out.flush();

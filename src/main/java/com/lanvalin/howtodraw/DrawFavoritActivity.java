@@ -589,8 +589,7 @@ public class DrawFavoritActivity extends AppCompatActivity {
                             // The name is the category label plus the extension. Each share from
                             // the same category writes over the same file rather than adding a new
                             // one.
-                            File picture = new File(MainActivity.dir.getPath() + "/" + FavoriteAdapter.label_category+tipefile);
-                            return picture;
+                            return new File(MainActivity.dir.getPath() + "/" + FavoriteAdapter.label_category+tipefile);
                         }
                     });
         }else {
